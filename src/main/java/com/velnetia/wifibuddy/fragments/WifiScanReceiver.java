@@ -1,0 +1,86 @@
+package com.velnetia.wifibuddy.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.view.View;
+
+import com.velnetia.wifibuddy.adapters.WifiListAdapter;
+import com.velnetia.wifibuddy.adapters.WifiNetwork;
+import com.velnetia.wifibuddy.utils.WifiUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+class WifiScanReceiver extends BroadcastReceiver {
+
+    final NetworksFragment owner;
+
+    WifiScanReceiver(NetworksFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    @SuppressLint("UseValueOf")
+    public void onReceive(Context c, Intent intent) {
+        // Each broadcast reads the whole current scan list. New entries are appended to
+        // owner.scanResults, and duplicates are removed after the loop.
+        owner.networkList = owner.wifiManager.getScanResults();
+
+        for (ScanResult scanResult : (List<ScanResult>) owner.networkList) {
+            WifiNetwork newNetwork = new WifiNetwork();
+            owner.sortKey = scanResult.SSID;
+            newNetwork.setSsid(owner.sortKey);
+
+            // An empty SSID has no first character, so the network gets '#' as its letter.
+            if (owner.sortKey.length() == 0) {
+                newNetwork.setLetter('#');
+            } else {
+                newNetwork.setLetter(owner.sortKey.charAt(0));
+            }
+
+            int securityType = WifiUtils.securityType(scanResult);
+            // Security type 2 takes its label from wpaFlag. Every other type indexes
+            // securityNames, so the index must stay within that array.
+            owner.sortOrder = securityType == 2
+                    ? WifiUtils.wpaFlag(scanResult) : WifiUtils.securityNames[securityType];
+
+            newNetwork.setSecurity(owner.sortOrder);
+
+            owner.unusedCounter = owner.sortOrder == "None"
+                    || owner.sortOrder == "Unknown" ? 1 : 0;
+
+            newNetwork.setLocked(owner.unusedCounter);
+
+            // Maps dBm to a percent and caps it at 100. For example, -100 gives 0, -75 gives 50,
+            // and -50 or stronger gives 100. Readings below -100 give a negative value.
+            int percent = (100 + scanResult.level) * 2;
+            percent = percent > 100 ? 100 : percent;
+
+            owner.selectedIndex = WifiUtils.signalBars(percent);
+            newNetwork.setLevel(owner.selectedIndex);
+
+            NetworksFragment.networksByName.add(scanResult.BSSID);
+            NetworksFragment.allNetworks.add(scanResult.frequency);
+            NetworksFragment.networksBySignal.add(owner.selectedIndex);
+            owner.scanResults.add(newNetwork);
+        }
+
+        // The LinkedHashSet drops entries equal under WifiNetwork.equals and keeps first-seen
+        // order before the sort.
+        Set<WifiNetwork> networkSet = new LinkedHashSet<>(owner.scanResults);
+        owner.scanResults.clear();
+        owner.scanResults = new ArrayList<>(networkSet);
+        Collections.sort(owner.scanResults, new StrengthComparator(this));
+
+        owner.progressBar.setVisibility(View.GONE);
+        owner.adapter = new WifiListAdapter(c, owner.scanResults);
+        owner.networkListView.setAdapter(owner.adapter);
+    }
+}

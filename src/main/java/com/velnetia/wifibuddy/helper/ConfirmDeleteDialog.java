@@ -1,0 +1,45 @@
+package com.velnetia.wifibuddy.helper;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.velnetia.wifibuddy.R;
+
+public class ConfirmDeleteDialog extends android.support.v4.app.l {
+
+	public boolean confirmed = false;
+	Context context;
+	int graphId;
+
+	/**
+	 * Fragments need a public no-argument constructor for recreation. context and graphId stay
+	 * unset on this path.
+	 */
+	public ConfirmDeleteDialog() {
+
+	}
+
+	@SuppressLint("ValidFragment")
+	public ConfirmDeleteDialog(Context context, int id) {
+		this.context = context;
+		this.graphId = id;
+	}
+
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		// Use the Builder class for convenient dialog construction
+		AlertDialog.Builder builder = new com.lb.material_stuff_library.b(h(),
+				R.style.AlertDialogProTheme_Material_Light);
+		// "Yes" clears all stored data and "No" only cancels. confirmed records the choice.
+		builder.setMessage("Delete this graph's data?")
+				.setTitle("Confirm delete")
+				.setPositiveButton("Yes", new ConfirmDeleteListener(this))
+				.setNegativeButton("No", new CancelDeleteListener(this));
+
+		// Create the AlertDialog object and return it
+		return builder.create();
+	}
+}

@@ -1,0 +1,29 @@
+package com.velnetia.wifibuddy.helper;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.velnetia.wifibuddy.storage.SignalDatabase;
+import com.velnetia.wifibuddy.fragments.GraphFragment;
+
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+	final ConfirmDeleteDialog dialog;
+
+	ConfirmDeleteListener(ConfirmDeleteDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int which) {
+		dialog.confirmed = true;
+		// Needs the context from the two-argument constructor. Times and strengths are cleared
+		// together so neither table outlives the other.
+		SignalDatabase store = new SignalDatabase(dialog.context);
+		store.clearTimes();
+		store.clearStrengths();
+		store.close();
+		// Swaps the graph for the error layout through static views, which must already exist.
+		GraphFragment.errorLayout.setVisibility(View.VISIBLE);
+		GraphFragment.graphLayout.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,14 @@
+package com.velnetia.wifibuddy.interfaces;
+
+/**
+ * Callback interface for communication between fragments and activities.
+ */
+public interface FragToActivityComm {
+
+	/**
+	 * StatusController casts its Context to this type, and its constructor throws
+	 * ClassCastException if the cast fails.
+	 */
+	public void showLevel(int level);
+	public void hideLevel(int level);
+}
