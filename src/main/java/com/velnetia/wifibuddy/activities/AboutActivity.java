@@ -17,7 +17,7 @@ import com.velnetia.wifibuddy.R;
 /**
  * About screen; this activity handles clicks for the share and rate buttons only.
  */
-public class AboutActivity extends android.support.v7.app.e implements View.OnClickListener
+public class AboutActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener
 {
 	Toolbar toolbar;
 	// Share/rate buttons and Google+ components
@@ -73,11 +73,11 @@ public class AboutActivity extends android.support.v7.app.e implements View.OnCl
 		setContentView(R.layout.activity_about);
 		
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
-			g().b(true);
-			g().a(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
 		// Setting up Google+ connection		

@@ -16,7 +16,7 @@ import com.velnetia.wifibuddy.R;
 
 import java.util.List;
 
-public class HelpActivity extends android.support.v7.app.e
+public class HelpActivity extends android.support.v7.app.AppCompatActivity
 {
 	Toolbar toolbar;
 	Intent sendIntent;
@@ -50,11 +50,11 @@ public class HelpActivity extends android.support.v7.app.e
 		setContentView(R.layout.activity_help);
 		// Find and set up the toolbar to be used as the action bar
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
-			g().b(true);
-			g().a(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		webLink = (TextView) findViewById(R.id.help_web);
 		sendIntent = new Intent(Intent.ACTION_SEND);

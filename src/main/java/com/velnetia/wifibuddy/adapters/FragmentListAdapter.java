@@ -1,12 +1,12 @@
 package com.velnetia.wifibuddy.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends ac 
+public class FragmentListAdapter extends FragmentPagerAdapter 
 {
 	// holds the fragments shown as pages in the demo
 
@@ -15,7 +15,7 @@ public class FragmentListAdapter extends ac
 	/**
 	 * Keeps the given list itself, so page order and count follow that list.
 	 */
-	public FragmentListAdapter(u fragmentManager, List  fragments)
+	public FragmentListAdapter(FragmentManager fragmentManager, List  fragments)
 	{
 		super(fragmentManager);
 		this.fragments = fragments;
@@ -23,7 +23,7 @@ public class FragmentListAdapter extends ac
 
 	// fragment for the given page
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		// Position must be below the list size.
 		return (Fragment) fragments.get(position);
@@ -31,7 +31,7 @@ public class FragmentListAdapter extends ac
 
 	// number of pages
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return fragments.size();
 	}

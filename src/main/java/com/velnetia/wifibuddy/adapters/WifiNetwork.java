@@ -1,5 +1,7 @@
 package com.velnetia.wifibuddy.adapters;
 
+import java.util.Objects;
+
 public class WifiNetwork {
 	
 	// Getters/Setters for items used in the network list
@@ -64,6 +66,22 @@ public class WifiNetwork {
 	public int getLevel()
 	{
 		return level;
+	}
+
+	/**
+	 * One network per SSID and security label, so a scan read twice lists it once.
+	 */
+	@Override
+	public boolean equals(Object other)
+	{
+		return other instanceof WifiNetwork && ssid.equals(((WifiNetwork) other).ssid)
+				&& security.equals(((WifiNetwork) other).security);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(ssid, security);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.velnetia.wifibuddy.Styleable;
+import com.velnetia.wifibuddy.R;
 
 public class MyTextView extends TextView {
 
@@ -38,7 +38,7 @@ public class MyTextView extends TextView {
     private void applyCustomFont(AttributeSet attrs) {
 
         if(attrs != null) {
-            TypedArray textStyle = getContext().obtainStyledAttributes(attrs, Styleable.MyTextView);
+            TypedArray textStyle = getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView);
             String typefaceName = textStyle.getString(0);
 
             if (typefaceName != null) {

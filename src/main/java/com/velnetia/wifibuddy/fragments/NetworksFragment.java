@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists Wi-Fi scan results and lets the user refresh or sort them. The scan receiver is registered
- * in p() and on refresh, and unregistered in q().
+ * in onStart() and on refresh, and unregistered in onStop().
  */
 public class NetworksFragment extends Fragment {
 
@@ -117,10 +117,10 @@ public class NetworksFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
-        d(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NetworksFragment extends Fragment {
     }
 
     @Override
-    public boolean a(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
 
         int id = item.getItemId();
         switch (id) {
@@ -168,26 +168,26 @@ public class NetworksFragment extends Fragment {
                 return true;
         }
         // Menu items not handled here go to the base class.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onResume() {
+        super.onResume();
         FlurryAgent.onPageView();
     }
 
     @Override
-    public void p() {
+    public void onStart() {
         context.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        super.p();
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        // Pairs with the registration in p(); unregistering a receiver that is not registered
+    public void onStop() {
+        // Pairs with the registration in onStart(); unregistering a receiver that is not registered
         // throws.
         context.unregisterReceiver(scanReceiver);
-        super.q();
+        super.onStop();
     }
 }

@@ -103,33 +103,34 @@ public class WifiMonitorFragment extends Fragment  {
             state = monitorHelper.updateStatus(backgroundLayout, wifiEnabled, statusText, serviceIntent, savePref);
             lastState = state;
 
-            activityComm.hideLevel(state);
+            activityComm.showLevel(state);
             monitorHelper.setMonitoring(wifiEnabled, signalDb, monitorEnabled);
 
             // scanRunning still holds the value from the previous broadcast, so the text update
-            // starts one broadcast after state 0 with monitoring on.
+            // starts one broadcast after state 1 (running) with monitoring on.
             if (scanRunning) {
                 switch (state) {
-                    case 0:
+                    case 1:
                         signalText.setText(getResources().getString(R.string.text_signal_value));
                         break;
-                    case 1:
+                    case 2:
                         signalText.setText(getResources().getString(R.string.text_signal_no_value));
                         break;
-                    case 2:
+                    case 3:
                         signalText.setText(getResources().getString(R.string.text_signal_powerplug));
                         break;
                 }
             }
 
-            // With state 0 and monitoring off, every broadcast clears and redraws the graph. With
+            // With state 1 and monitoring off, every broadcast clears and redraws the graph. With
             // monitoring on, the graph keeps its data.
-            if (state == 0 && !monitorEnabled) {
+            if (state == 1 && !monitorEnabled) {
                 if (!graphContainer.isShown()) {
                     graphContainer.setVisibility(View.VISIBLE);
                 }
-                signalDb.clearAndRedraw(getActivity());
-            } else if (state == 0) {
+                signalDb.clearGraph();
+                signalDb.drawGraph();
+            } else if (state == 1) {
                 scanRunning = true;
 
                 if (!graphContainer.isShown()) {
@@ -273,7 +274,7 @@ public class WifiMonitorFragment extends Fragment  {
 
     @Override
     public void onStart() {
-        ((android.support.v7.app.e) getActivity()).g().a("Live Monitor");
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Live Monitor");
         super.onStart();
         // Signal Drawing Service Init
         signalDb.clearGraph();

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.velnetia.wifibuddy.adapters.WifiListAdapter;
 import com.velnetia.wifibuddy.adapters.WifiNetwork;
-import com.velnetia.wifibuddy.utils.WifiUtils;
+import com.velnetia.wifibuddy.utils.WifiScanUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,11 +45,11 @@ class WifiScanReceiver extends BroadcastReceiver {
                 newNetwork.setLetter(owner.sortKey.charAt(0));
             }
 
-            int securityType = WifiUtils.securityType(scanResult);
+            int securityType = WifiScanUtils.securityType(scanResult);
             // Security type 2 takes its label from wpaFlag. Every other type indexes
             // securityNames, so the index must stay within that array.
             owner.sortOrder = securityType == 2
-                    ? WifiUtils.wpaFlag(scanResult) : WifiUtils.securityNames[securityType];
+                    ? WifiScanUtils.wpaFlag(scanResult) : WifiScanUtils.securityNames[securityType];
 
             newNetwork.setSecurity(owner.sortOrder);
 
@@ -63,7 +63,7 @@ class WifiScanReceiver extends BroadcastReceiver {
             int percent = (100 + scanResult.level) * 2;
             percent = percent > 100 ? 100 : percent;
 
-            owner.selectedIndex = WifiUtils.signalBars(percent);
+            owner.selectedIndex = WifiScanUtils.signalBars(percent);
             newNetwork.setLevel(owner.selectedIndex);
 
             NetworksFragment.networksByName.add(scanResult.BSSID);

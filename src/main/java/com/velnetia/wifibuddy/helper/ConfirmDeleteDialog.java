@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.velnetia.wifibuddy.R;
 
-public class ConfirmDeleteDialog extends android.support.v4.app.l {
+public class ConfirmDeleteDialog extends android.support.v4.app.DialogFragment {
 
 	public boolean confirmed = false;
 	Context context;
@@ -29,9 +29,9 @@ public class ConfirmDeleteDialog extends android.support.v4.app.l {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Use the Builder class for convenient dialog construction
-		AlertDialog.Builder builder = new com.lb.material_stuff_library.b(h(),
+		AlertDialog.Builder builder = new com.lb.material_stuff_library.b(getActivity(),
 				R.style.AlertDialogProTheme_Material_Light);
 		// "Yes" clears all stored data and "No" only cancels. confirmed records the choice.
 		builder.setMessage("Delete this graph's data?")

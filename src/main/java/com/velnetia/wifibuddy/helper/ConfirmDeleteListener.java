@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.velnetia.wifibuddy.storage.SignalDatabase;
-import com.velnetia.wifibuddy.fragments.GraphFragment;
+import com.velnetia.wifibuddy.fragments.GraphStrengthFragment;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	final ConfirmDeleteDialog dialog;
@@ -23,7 +23,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		store.clearStrengths();
 		store.close();
 		// Swaps the graph for the error layout through static views, which must already exist.
-		GraphFragment.errorLayout.setVisibility(View.VISIBLE);
-		GraphFragment.graphLayout.setVisibility(View.GONE);
+		GraphStrengthFragment.errorLayout.setVisibility(View.VISIBLE);
+		GraphStrengthFragment.graphLayout.setVisibility(View.GONE);
 	}
 }

@@ -11,7 +11,7 @@ import android.media.MediaPlayer;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.bg;
+import android.support.v4.app.NotificationCompat;
 import android.text.format.Time;
 
 import com.velnetia.wifibuddy.R;
@@ -173,23 +173,23 @@ public class MyService extends Service {
 					.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-			bg mBuilder = new bg(
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 					this);
 
 			PendingIntent pending = PendingIntent.getActivity(this, 0,
 					warningIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			mBuilder.a(pending);
-			mBuilder.a(R.drawable.ic_action_warning)
-					.c("Wi-Fi Warning!").a("Wifi Buddy")
-					.b("Low signal: " + signalLevel + "%")
-					.a(true);
+			mBuilder.setContentIntent(pending);
+			mBuilder.setSmallIcon(R.drawable.ic_action_warning)
+					.setTicker("Wi-Fi Warning!").setContentTitle("Wifi Buddy")
+					.setContentText("Low signal: " + signalLevel + "%")
+					.setAutoCancel(true);
 
-			mBuilder.b(Notification.DEFAULT_VIBRATE
+			mBuilder.setDefaults(Notification.DEFAULT_VIBRATE
 					| Notification.DEFAULT_LIGHTS);
 
 			// ID 1 is the warning and ID 2 the ongoing level notice. The cancel calls rely on
 			// these IDs.
-			warningNotifier.notify(1, mBuilder.a());
+			warningNotifier.notify(1, mBuilder.build());
 			showingWarning = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -204,17 +204,16 @@ public class MyService extends Service {
 	private void showLevelNotification(int level) {
 		levelNotifier = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-		Notification notification = new Notification(R.drawable.ic_wb_statusbar,
-				"Level", System.currentTimeMillis());
-		// An ongoing notification cannot be swiped away; onDestroy cancels it.
-		notification.flags = Notification.FLAG_ONGOING_EVENT;
-
 		Intent intent = new Intent(this, MainActivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(
 				getApplicationContext(), 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(this, "Wifi Buddy", level + " %",
-				pendingIntent);
+		Notification notification = new NotificationCompat.Builder(this)
+				.setSmallIcon(R.drawable.ic_wb_statusbar).setTicker("Level")
+				.setWhen(System.currentTimeMillis()).setContentTitle("Wifi Buddy")
+				.setContentText(level + " %").setContentIntent(pendingIntent).build();
+		// An ongoing notification cannot be swiped away; onDestroy cancels it.
+		notification.flags = Notification.FLAG_ONGOING_EVENT;
 
 		levelNotifier.notify(2, notification);
 	}

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.velnetia.wifibuddy.R;
 import com.velnetia.wifibuddy.utils.NetworkUtils;
 
-public class WifiOffDialogFragment extends android.support.v4.app.l {
+public class WifiOffDialogFragment extends android.support.v4.app.DialogFragment {
     NetworkUtils wifiController;
     private Context context;
 
@@ -31,8 +31,8 @@ public class WifiOffDialogFragment extends android.support.v4.app.l {
      * dialog.
      */
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new com.lb.material_stuff_library.b(h(), R.style.AlertDialogProTheme_Material_Light);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new com.lb.material_stuff_library.b(getActivity(), R.style.AlertDialogProTheme_Material_Light);
         String alertMessage = "This app needs wifi to work. " +
                 "Switch it on now?";
         builder.setMessage(alertMessage)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
-import android.support.v4.a.m;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.velnetia.wifibuddy.helper.MyService;
 import com.velnetia.wifibuddy.usrsettings.PreferenceUtil;
@@ -23,7 +23,7 @@ public class WifiWatcher extends BroadcastReceiver {
     private void broadcastState() {
         Intent myIntent = new Intent("WifiStateChange");
         myIntent.putExtra("WifiWatcher", wifiConnected);
-        m.a(context).a(myIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(myIntent);
     }
 
     @Override

@@ -272,11 +272,11 @@ public class SignalDatabase extends SQLiteOpenHelper{
         record = new StrengthRecord();
         cursor.moveToFirst();
         cursor.moveToNext();
-        record.setValue(Integer.parseInt(cursor.getString(0)));
+        record.setValue(Integer.parseInt(cursor.getString(1)));
         edges[0] = record.getValue();
 
         cursor.moveToLast();
-        record.setValue(Integer.parseInt(cursor.getString(0)));
+        record.setValue(Integer.parseInt(cursor.getString(1)));
         edges[1] = record.getValue();
 
         cursor.close();

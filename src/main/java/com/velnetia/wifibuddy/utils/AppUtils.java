@@ -6,7 +6,8 @@ import android.support.v7.widget.Toolbar;
 import android.text.format.DateFormat;
 import android.widget.RelativeLayout;
 
-import com.b.a.k;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -107,11 +108,11 @@ public class AppUtils {
 	 */
 	public static void animateToolbarColor(Toolbar toolbar, Integer startColor,
 			Integer endColor) {
-		k colorAnim = k.a(new com.b.a.c(),
+		ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(),
 				new Object[] { startColor, endColor });
-		colorAnim.a(new ToolbarColorUpdater(toolbar));
-		colorAnim.a(250L);
-		colorAnim.a();
+		colorAnim.addUpdateListener(new ToolbarColorUpdater(toolbar));
+		colorAnim.setDuration(250L);
+		colorAnim.start();
 	}
 	
 	/**
@@ -120,10 +121,10 @@ public class AppUtils {
 	 */
 	public static void animateLayoutColor(RelativeLayout layout, Integer startColor,
 			Integer endColor) {
-		k colorAnim = k.a(new com.b.a.c(),
+		ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(),
 				new Object[] { startColor, endColor });
-		colorAnim.a(new LayoutColorUpdater(layout));
-		colorAnim.a(250L);
-		colorAnim.a();
+		colorAnim.addUpdateListener(new LayoutColorUpdater(layout));
+		colorAnim.setDuration(250L);
+		colorAnim.start();
 	}
 }

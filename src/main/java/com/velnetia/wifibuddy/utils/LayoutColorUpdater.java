@@ -2,10 +2,9 @@ package com.velnetia.wifibuddy.utils;
 
 import android.widget.RelativeLayout;
 
-import com.b.a.k;
-import com.b.a.r;
+import com.nineoldandroids.animation.ValueAnimator;
 
-final class LayoutColorUpdater implements r {
+final class LayoutColorUpdater implements ValueAnimator.AnimatorUpdateListener {
 	final RelativeLayout layout;
 
 	LayoutColorUpdater(RelativeLayout layout) {
@@ -13,9 +12,9 @@ final class LayoutColorUpdater implements r {
 	}
 
 	@Override
-	public void a(k animator) {
+	public void onAnimationUpdate(ValueAnimator animator) {
 		// The cast assumes Integer values, which are the kind AppUtils.animateLayoutColor
 		// supplies.
-		layout.setBackgroundColor((Integer) animator.e());
+		layout.setBackgroundColor((Integer) animator.getAnimatedValue());
 	}
 }

@@ -2,10 +2,9 @@ package com.velnetia.wifibuddy.utils;
 
 import android.support.v7.widget.Toolbar;
 
-import com.b.a.k;
-import com.b.a.r;
+import com.nineoldandroids.animation.ValueAnimator;
 
-final class ToolbarColorUpdater implements r {
+final class ToolbarColorUpdater implements ValueAnimator.AnimatorUpdateListener {
 	final Toolbar toolbar;
 
 	ToolbarColorUpdater(Toolbar toolbar) {
@@ -13,9 +12,9 @@ final class ToolbarColorUpdater implements r {
 	}
 
 	@Override
-	public void a(k animator) {
+	public void onAnimationUpdate(ValueAnimator animator) {
 		// The cast assumes Integer values, which are the kind AppUtils.animateToolbarColor
 		// supplies.
-		toolbar.setBackgroundColor((Integer) animator.e());
+		toolbar.setBackgroundColor((Integer) animator.getAnimatedValue());
 	}
 }

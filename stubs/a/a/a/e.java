@@ -1,0 +1,8 @@
+package a.a.a;
+
+/**
+ * Stand-in for the chart library's point styles.
+ */
+public enum e {
+    CIRCLE
+}

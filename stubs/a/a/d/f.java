@@ -1,0 +1,7 @@
+package a.a.d;
+
+/**
+ * Stand-in for the chart library's zoom event.
+ */
+public class f {
+}
