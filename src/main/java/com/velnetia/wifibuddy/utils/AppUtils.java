@@ -44,7 +44,7 @@ public class AppUtils {
 				return minutes + "." + extraSeconds + " mins";
 			}
 		} else {
-			return hours + "." + minutes + " hrs";
+			return hours + "." + (minutes % 60) + " hrs";
 		}
 	}
 
