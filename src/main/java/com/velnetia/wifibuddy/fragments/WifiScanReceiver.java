@@ -80,7 +80,7 @@ class WifiScanReceiver extends BroadcastReceiver {
         Collections.sort(owner.scanResults, new StrengthComparator(this));
 
         owner.progressBar.setVisibility(View.GONE);
-        owner.adapter = new WifiListAdapter(c, owner.scanResults);
+        owner.adapter = new WifiListAdapter(owner.context, owner.scanResults);
         owner.networkListView.setAdapter(owner.adapter);
     }
 }

@@ -154,8 +154,6 @@ public class NetworksTest {
 
     @Test
     public void rowClickOpensWifiSettingsOnYes() {
-        // Android hands a receiver registered on an activity that activity; Robolectric does not.
-        networks.scanReceiver.onReceive(activity, new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         row(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Go to Wifi Settings?", shadowOf(dialog).getMessage().toString());
