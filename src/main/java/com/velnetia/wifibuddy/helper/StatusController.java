@@ -142,6 +142,7 @@ public class StatusController {
 				// start live running service
 				running = true;
 				WifiMonitorFragment.signalText.startAnimation(fadeInAnim);
+				WifiMonitorFragment.signalText.setTextColor(Color.WHITE);
 				status = 3;
 				AppUtils.animateLayoutColor(layout, redColor, greenColor);
 				context.startService(intent);

@@ -15,6 +15,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -93,6 +94,13 @@ public class LiveMonitorTest {
         assertEquals(color(R.color.green), color(activity.findViewById(R.id.toolbar)));
         assertEquals("01 second", monitor.timerText.getText().toString());
 
+        // The service's level shows in white (-60 dBm is 80 %).
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class);
+        service.create().startCommand(0, 1);
+        idle(20);
+        assertEquals("80 %", WifiMonitorFragment.signalText.getText().toString());
+        assertEquals(Color.WHITE, WifiMonitorFragment.signalText.getCurrentTextColor());
+
         // The live graph takes a point every monitor interval and keeps the last 13.
         Thread.sleep(1000);
         idle(10);
@@ -105,6 +113,7 @@ public class LiveMonitorTest {
         assertEquals("Stopped", monitor.statusText.getText().toString());
         assertEquals(color(R.color.red), color(monitor.backgroundLayout));
         assertEquals(color(R.color.red), color(activity.findViewById(R.id.toolbar)));
+        service.destroy();
         long session = Long.parseLong(PrefsHelper.getStringPref(app(), "KEY_STAT_PREVTIME", ""));
         assertTrue(session >= 1000 && session <= 1500);
         assertEquals(String.valueOf(5000 + session),
