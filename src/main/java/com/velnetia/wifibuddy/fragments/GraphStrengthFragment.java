@@ -41,6 +41,7 @@ public class GraphStrengthFragment extends Fragment {
     public int dbSize;
     private Context appContext;
     private TimeGraphController dataCollector;
+    private AsyncTask<Context, Integer, String> loadTask;
     Button backButton;
 
     public GraphStrengthFragment() {
@@ -48,8 +49,7 @@ public class GraphStrengthFragment extends Fragment {
 
 
     /**
-     * A context given here is used directly. Otherwise onCreateView falls back to the hosting
-     * activity.
+     * onAttach replaces the context given here with the hosting activity.
      */
     @SuppressLint("ValidFragment")
     public GraphStrengthFragment(Context context) {
@@ -100,13 +100,15 @@ public class GraphStrengthFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        // Retained across rotation, so each new activity replaces the one before.
+        appContext = activity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so appContext, dbSize and
-        // dataCollector survive, while views are looked up again in each onCreateView.
+        // The instance is retained across configuration changes, so dbSize and dataCollector
+        // survive, while views are looked up again in each onCreateView.
         setRetainInstance(true);
     }
 
@@ -127,9 +129,9 @@ public class GraphStrengthFragment extends Fragment {
             // executeOnExecutor exists only from Honeycomb on, where plain execute() runs tasks
             // serially. The thread pool lets this load run alongside other tasks.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize).execute();
+                loadTask = new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize).execute();
             } else {
-                new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize)
+                loadTask = new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } else {
@@ -150,8 +152,9 @@ public class GraphStrengthFragment extends Fragment {
                 break;
             case R.id.action_refresh:
                 FlurryAgent.logEvent("Refresh_From_History_Graph");
-                if (TimeGraphController.loading) {
-                    new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize).cancel(true);
+                // The running load stops before the new one starts.
+                if (TimeGraphController.loading && loadTask != null) {
+                    loadTask.cancel(true);
                 }
 
                 dbSize = historyDb.countTimes();

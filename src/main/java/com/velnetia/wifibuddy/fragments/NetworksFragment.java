@@ -63,7 +63,7 @@ public class NetworksFragment extends Fragment {
 
     /**
      * This constructor stores the Context used for system services, receivers and dialogs. The
-     * no-argument constructor leaves it null, so those calls rely on this one.
+     * no-argument constructor leaves it null, and onCreateView then takes the hosting activity.
      */
     @SuppressLint("ValidFragment")
     public NetworksFragment(Context context){
@@ -109,6 +109,9 @@ public class NetworksFragment extends Fragment {
         progressBar = (ProgressBar) view.findViewById(R.id.networklist_progress);
         // The progress bar shows from the moment the view is built, while the first scan runs.
         progressBar.setVisibility(View.VISIBLE);
+        if (context == null) {
+            context = getActivity();
+        }
         wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
         scanReceiver = new WifiScanReceiver(this);
         wifiManager.startScan();

@@ -201,11 +201,6 @@ public class WifiMonitorFragment extends Fragment  {
 
         signalDb = new SeriesGraphController(context);
 
-        // Unregistered in onPause.
-        LocalBroadcastManager.getInstance(getActivity())
-                .registerReceiver(wifiStateReceiver, new IntentFilter("WifiStateChange"));
-
-
         //Service Initialization
         state = monitorHelper.updateStatus(backgroundLayout, wifiEnabled, statusText, serviceIntent, savePref);
         // activityComm is assigned in onAttach, which runs before onCreateView.
@@ -230,6 +225,8 @@ public class WifiMonitorFragment extends Fragment  {
         // like showLevel depend on it.
         attached = false;
         super.onAttach(activity);
+        // Retained across rotation, so each new activity replaces the one before.
+        context = activity;
         try {
             activityComm = (FragToActivityComm) activity;
         } catch (ClassCastException e) {
@@ -240,8 +237,8 @@ public class WifiMonitorFragment extends Fragment  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so context, handler, the timer fields and
-        // timerTask survive.
+        // Retained across configuration changes, so handler, the timer fields and timerTask
+        // survive.
         setRetainInstance(true);
 
     }
@@ -288,6 +285,14 @@ public class WifiMonitorFragment extends Fragment  {
     public void onStop() {
         super.onStop();
         context.unregisterReceiver(monitorReceiver);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Unregistered in onPause.
+        LocalBroadcastManager.getInstance(getActivity())
+                .registerReceiver(wifiStateReceiver, new IntentFilter("WifiStateChange"));
     }
 
     @Override

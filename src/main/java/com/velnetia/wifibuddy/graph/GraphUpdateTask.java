@@ -45,9 +45,9 @@ public class GraphUpdateTask extends AsyncTask<Context, Integer, String> {
         if (!isCancelled()) {
 
             savePref = PreferenceUtil.readFlag(this.context, "Save_Pref");
-            // The loop ends only when Wi-Fi turns off or the "Save_Pref" flag is cleared;
-            // isCancelled is checked once, before the loop starts.
-            while (wifiManager.isWifiEnabled() && savePref) {
+            // The loop ends when the task is cancelled, Wi-Fi turns off or the "Save_Pref" flag is
+            // cleared.
+            while (!isCancelled() && wifiManager.isWifiEnabled() && savePref) {
 
                 savePref = PreferenceUtil.readFlag(this.context, "Save_Pref");
                 if(savePref) {

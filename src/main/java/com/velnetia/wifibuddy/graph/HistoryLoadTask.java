@@ -84,7 +84,11 @@ public class HistoryLoadTask extends AsyncTask<Context, Integer, String> {
     @Override
     protected void onCancelled() {
 
-        controller.clearGraph();
+        // Only a history too short to draw clears the graph; a load cancelled by a refresh leaves
+        // the graph to the load that replaced it.
+        if (AppSettings.noHistory) {
+            controller.clearGraph();
+        }
     }
 
     protected String loadHistory(Context... context) {
@@ -108,7 +112,7 @@ public class HistoryLoadTask extends AsyncTask<Context, Integer, String> {
             dates.add(AppUtils.parseTime((String) timestamps.get(i)));
         }
 
-        for(int i = 0; i < iterations; i++) {
+        for(int i = 0; i < iterations && !isCancelled(); i++) {
             // This runs in doInBackground, so the series is filled off the UI thread and redrawn
             // only in onPostExecute.
             controller.currentSeries.a((Date) dates.get(i), (int) levels.get(i));

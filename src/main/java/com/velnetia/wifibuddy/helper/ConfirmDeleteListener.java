@@ -16,9 +16,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
 		dialog.confirmed = true;
-		// Needs the context from the two-argument constructor. Times and strengths are cleared
+		// The dialog's activity, which a recreated dialog has too. Times and strengths are cleared
 		// together so neither table outlives the other.
-		SignalDatabase store = new SignalDatabase(dialog.context);
+		SignalDatabase store = new SignalDatabase(dialog.getActivity());
 		store.clearTimes();
 		store.clearStrengths();
 		store.close();

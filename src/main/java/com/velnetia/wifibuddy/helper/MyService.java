@@ -220,8 +220,10 @@ public class MyService extends Service {
 
 	private void playBeep(int volume) {
 		try {
-			// A new player is created for each beep. Any exception from creating or starting it is
-			// caught.
+			// A new player is created for each beep, and the one before is released. Any exception
+			// from creating or starting it is caught.
+			if (beepPlayer != null)
+				beepPlayer.release();
 			beepPlayer = MediaPlayer.create(this, R.raw.beep);
 			AppUtils.setBeepVolume(volume, beepPlayer);
 			beepPlayer.setLooping(false);

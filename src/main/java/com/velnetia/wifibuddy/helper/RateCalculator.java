@@ -22,13 +22,14 @@ public class RateCalculator {
 
     /**
      * Integer division, so the result is whole seconds per unit of change: 600 secs between edges
-     * -40 and -70 gives 600/30 = 20; between -40 and -75 it gives 17.
+     * -40 and -70 gives 600/30 = 20; between -40 and -75 it gives 17. Equal edges, no change,
+     * give infinity.
      */
     private float computeRate(int y1, int y2, int totalTime) {
         Log.d("y1", y1 + "");
         Log.d("y2", y2 + "");
         Log.d("mins", totalTime + "");
-        return totalTime / Math.abs(y1 - y2);
+        return y1 == y2 ? Float.POSITIVE_INFINITY : totalTime / Math.abs(y1 - y2);
     }
 
     public float getAverage() {

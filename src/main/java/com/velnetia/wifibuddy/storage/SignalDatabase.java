@@ -53,9 +53,9 @@ public class SignalDatabase extends SQLiteOpenHelper{
 
     
     /**
-     * The counter advances by sampleSize while the cursor advances one row, so this returns the
-     * first ceil(records / sampleSize) consecutive rows. For example, 10 rows with sampleSize 3
-     * gives i = 0, 3, 6, 9 and rows 0 to 3. sampleSize must be at least 1.
+     * The counter and the cursor both advance by sampleSize, so this returns every sampleSize-th
+     * row. For example, 10 rows with sampleSize 3 gives rows 0, 3, 6 and 9. sampleSize must be at
+     * least 1.
      */
     public List getTimesStepped(int sampleSize) {
         List dbItems = new ArrayList<>();
@@ -73,7 +73,7 @@ public class SignalDatabase extends SQLiteOpenHelper{
             record = new TimeRecord();
             record.setText(cursor.getString(1));
             dbItems.add(record.getText());
-            cursor.moveToNext();
+            cursor.move(sampleSize);
             i+=sampleSize;
         }
         cursor.close();
@@ -179,7 +179,7 @@ public class SignalDatabase extends SQLiteOpenHelper{
 
 
     /**
-     * Same stepping as getTimesStepped: consecutive rows, one per sampleSize step of the counter.
+     * Same stepping as getTimesStepped: every sampleSize-th row.
      * Each value is parsed from text, so a non-numeric entry throws NumberFormatException.
      */
     public List getStrengthsStepped(int sampleSize) {
@@ -198,7 +198,7 @@ public class SignalDatabase extends SQLiteOpenHelper{
             record = new StrengthRecord();
             record.setValue(Integer.parseInt(cursor.getString(1)));
             values.add(record.getValue());
-            cursor.moveToNext();
+            cursor.move(sampleSize);
         }
 
         cursor.close();
@@ -233,22 +233,23 @@ public class SignalDatabase extends SQLiteOpenHelper{
 
     /**
      * edges[0] is MAX(value). edges[1] is the smallest value above 0, so zero and negative
-     * readings never become the minimum. On an empty table MAX returns NULL, and parsing that null
-     * string throws.
+     * readings never become the minimum. The TEXT values are compared as integers. On an empty
+     * table MAX returns NULL, and parsing that null string throws.
      */
     public int[] getMinMaxStrength(int sampleSize) {
         int[] edges = new int[2];
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String select1 = "SELECT MAX(value) FROM " + STRENGTH_TABLE;
+        String select1 = "SELECT MAX(CAST(value AS INTEGER)) FROM " + STRENGTH_TABLE;
         Cursor cursor = db.rawQuery(select1, null);
         cursor.moveToFirst();
         edges[0] = Integer.parseInt(cursor.getString(0));
         cursor.close();
 
         // If no value is above 0, MIN returns NULL and the parse throws.
-        String select2 = "SELECT MIN(value) FROM " + STRENGTH_TABLE + " WHERE value>0";
+        String select2 = "SELECT MIN(CAST(value AS INTEGER)) FROM " + STRENGTH_TABLE
+                + " WHERE CAST(value AS INTEGER)>0";
         cursor =  db.rawQuery(select2, null);
         cursor.moveToFirst();
         edges[1] = Integer.parseInt(cursor.getString(0));

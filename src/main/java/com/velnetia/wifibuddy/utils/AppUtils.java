@@ -96,9 +96,9 @@ public class AppUtils {
 	 *            - media player whose volume is set
 	 */
 	public static void setBeepVolume(int percent, MediaPlayer player) {
-		// Volume follows a log curve: 50 percent gives about 0.15 and 0 percent gives 0.0. Both
-		// channels get the same value.
-		float vol = (float) (1 - (Math.log(100 - percent) / Math.log(100)));
+		// Volume follows a log curve: 50 percent gives about 0.15, 0 percent gives 0.0 and 100
+		// percent (log of 0) is held at 1.0. Both channels get the same value.
+		float vol = (float) Math.min(1, 1 - (Math.log(100 - percent) / Math.log(100)));
 		player.setVolume(vol, vol);
 	}
 

@@ -189,7 +189,9 @@ public class LiveMonitorTest {
     @Test
     public void wifiWatcherFollowsTheConnection() {
         PreferenceUtil.writeFlag(app(), true, "Save_Pref");
-        MainActivity activity = startMain();
+        // The screen still follows the connection after it pauses and resumes.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup()
+                .pause().resume().get();
         WifiMonitorFragment monitor = monitor(activity);
         shadowOf(app()).clearStartedServices();
 

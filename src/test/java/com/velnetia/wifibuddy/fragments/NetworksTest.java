@@ -29,7 +29,9 @@ import com.velnetia.wifibuddy.utils.WifiScanUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
@@ -43,6 +45,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NetworksTest {
 
+    ActivityController<MainActivity> main;
     MainActivity activity;
     NetworksFragment networks;
 
@@ -58,10 +61,15 @@ public class NetworksTest {
                 scan("AVeryLongNetworkName", "[WPA-PSK-CCMP][WPA2-PSK-CCMP]", -40),
                 scan("", "[WEP]", -70),
                 scan("Corp", "[WPA2-EAP-CCMP]", -80)));
-        activity = TestApp.startMain();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         ListView drawer = activity.findViewById(R.id.drawer_list);
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
         idle(10);
+        findNetworks();
+    }
+
+    private void findNetworks() {
         networks = (NetworksFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
         scanDone();
@@ -119,6 +127,11 @@ public class NetworksTest {
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
         assertEquals(0, networks.networkListView.getAdapter().getCount());
         scanDone();
+        assertEquals(4, networks.networkListView.getAdapter().getCount());
+
+        // Recreated by the system, as on rotation, the screen lists the networks again.
+        activity = main.recreate().get();
+        findNetworks();
         assertEquals(4, networks.networkListView.getAdapter().getCount());
 
         // Leaving the screen unregisters the scan receiver.

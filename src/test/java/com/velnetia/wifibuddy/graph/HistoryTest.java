@@ -35,18 +35,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
     SignalDatabase db;
+    ActivityController<MainActivity> main;
     MainActivity activity;
 
     @Before
@@ -65,7 +69,8 @@ public class HistoryTest {
     }
 
     private TimeGraphController openGraph() throws Exception {
-        activity = TestApp.startMain();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         ListView drawer = activity.findViewById(R.id.drawer_list);
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
         idle(10);
@@ -78,9 +83,17 @@ public class HistoryTest {
     @Test
     public void graphDrawsStoredHistory() throws Exception {
         store(10, 20, 30, 40, 50);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         TimeGraphController graph = openGraph();
+        // A refresh during the load takes its place, so the history is drawn once.
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        for (Runnable load : loads)
+            load.run();
+        idle(10);
         assertEquals("History Graph", activity.getSupportActionBar().getTitle());
         assertEquals(5, graph.currentSeries.f());
+        assertEquals(1, GraphStrengthFragment.graphLayout.getChildCount());
         assertEquals(View.VISIBLE, GraphStrengthFragment.graphLayout.getVisibility());
         assertEquals(View.GONE, GraphStrengthFragment.progressBar.getVisibility());
         assertEquals(View.GONE, GraphStrengthFragment.errorLayout.getVisibility());
@@ -119,7 +132,10 @@ public class HistoryTest {
         idle(10);
         assertEquals(3, db.countTimes());
 
+        // Yes still clears after the system recreates the screen and its dialog.
         shadowOf(activity).clickMenuItem(R.id.action_delete);
+        idle(10);
+        activity = main.recreate().get();
         idle(10);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(10);
@@ -172,18 +188,23 @@ public class HistoryTest {
         // 600 s over the spread between the second (20) and last (40) strengths.
         PrefsHelper.setStringPref(app(), "KEY_STAT_TOTTIME", "600000");
         assertEquals(30f, stats.getRate(0), 0.001);
+        // A last strength equal to the second: no change over the time.
+        store(20);
+        assertEquals(Float.POSITIVE_INFINITY, stats.getRate(0), 0);
     }
 
     @Test
     public void steppedReadsEdgesAndMinMax() {
-        store(0, 20, 30, 40, 50, 60, 70, 80, 90, 15);
-        assertEquals(Arrays.asList(0, 20, 30, 40), db.getStrengthsStepped(3));
-        assertEquals(Arrays.asList("10:00:00", "10:00:01", "10:00:02", "10:00:03"),
+        store(0, 20, 30, 40, 50, 60, 70, 80, 100, 5);
+        // Every third row, across the whole history.
+        assertEquals(Arrays.asList(0, 40, 70, 5), db.getStrengthsStepped(3));
+        assertEquals(Arrays.asList("10:00:00", "10:00:03", "10:00:06", "10:00:09"),
                 db.getTimesStepped(3));
         assertEquals(Arrays.asList("10:00:00", "10:00:09"), db.getTimeEdges(0));
         assertEquals(10, db.getAllTimes().size());
-        assertEquals(Arrays.asList(20, 15), Arrays.asList(box(db.getStrengthEdges(0))));
-        assertEquals(Arrays.asList(90, 15), Arrays.asList(box(db.getMinMaxStrength(0))));
+        assertEquals(Arrays.asList(20, 5), Arrays.asList(box(db.getStrengthEdges(0))));
+        // Compared as numbers: 100 is the largest and 5 the smallest above 0.
+        assertEquals(Arrays.asList(100, 5), Arrays.asList(box(db.getMinMaxStrength(0))));
     }
 
     private static Integer[] box(int[] values) {
