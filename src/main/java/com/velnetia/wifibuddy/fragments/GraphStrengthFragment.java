@@ -49,7 +49,7 @@ public class GraphStrengthFragment extends Fragment {
 
 
     /**
-     * onAttach replaces the context given here with the hosting activity.
+     * onCreateView replaces the context given here with the hosting activity.
      */
     @SuppressLint("ValidFragment")
     public GraphStrengthFragment(Context context) {
@@ -64,9 +64,8 @@ public class GraphStrengthFragment extends Fragment {
 
         View layout = inflater.inflate(R.layout.fragment_graph_strength, container, false);
 
-        if (appContext == null) {
-            appContext = getActivity();
-        }
+        // Retained across rotation, so each new view takes the activity it is built for.
+        appContext = getActivity();
 
         historyDb = new SignalDatabase(appContext);
         dataCollector = new TimeGraphController(appContext);
@@ -100,8 +99,6 @@ public class GraphStrengthFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Retained across rotation, so each new activity replaces the one before.
-        appContext = activity;
     }
 
     @Override

@@ -156,9 +156,8 @@ public class WifiMonitorFragment extends Fragment  {
         View layout = inflater.inflate(R.layout.fragment_wifi_monitor, container, false);
         monitorService = new MyService();
 
-        if (context == null) {
-            context = getActivity();
-        }
+        // Retained across rotation, so each new view takes the activity it is built for.
+        context = getActivity();
 
         // Both the toggle's initial state and monitorEnabled follow the saved preference.
         savePref = PreferenceUtil.readFlag(context, "Save_Pref");
@@ -225,8 +224,6 @@ public class WifiMonitorFragment extends Fragment  {
         // like showLevel depend on it.
         attached = false;
         super.onAttach(activity);
-        // Retained across rotation, so each new activity replaces the one before.
-        context = activity;
         try {
             activityComm = (FragToActivityComm) activity;
         } catch (ClassCastException e) {
