@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class NetworksFragment extends Fragment {
 
-    public static List allNetworks = new ArrayList();
-    public static List networksBySignal = new ArrayList();
-    public static List networksByName = new ArrayList();
+    public static List frequencies = new ArrayList();
+    public static List signalLevels = new ArrayList();
+    public static List bssids = new ArrayList();
 
     WifiListAdapter adapter;
     ArrayList scanResults = new ArrayList();
@@ -44,11 +44,11 @@ public class NetworksFragment extends Fragment {
     ListView networkListView;
     List networkList;
     ProgressBar progressBar;
-    String sortKey;
-    String sortOrder;
+    String currentSsid;
+    String securityLabel;
 
-    int selectedIndex = 0;
-    int unusedCounter = 0;
+    int signalLevel = 0;
+    int lockState = 0;
 
     Context context;
 

@@ -35,40 +35,40 @@ class WifiScanReceiver extends BroadcastReceiver {
 
         for (ScanResult scanResult : (List<ScanResult>) owner.networkList) {
             WifiNetwork newNetwork = new WifiNetwork();
-            owner.sortKey = scanResult.SSID;
-            newNetwork.setSsid(owner.sortKey);
+            owner.currentSsid = scanResult.SSID;
+            newNetwork.setSsid(owner.currentSsid);
 
             // An empty SSID has no first character, so the network gets '#' as its letter.
-            if (owner.sortKey.length() == 0) {
+            if (owner.currentSsid.length() == 0) {
                 newNetwork.setLetter('#');
             } else {
-                newNetwork.setLetter(owner.sortKey.charAt(0));
+                newNetwork.setLetter(owner.currentSsid.charAt(0));
             }
 
             int securityType = WifiScanUtils.securityType(scanResult);
             // Security type 2 takes its label from wpaFlag. Every other type indexes
             // securityNames, so the index must stay within that array.
-            owner.sortOrder = securityType == 2
+            owner.securityLabel = securityType == 2
                     ? WifiScanUtils.wpaFlag(scanResult) : WifiScanUtils.securityNames[securityType];
 
-            newNetwork.setSecurity(owner.sortOrder);
+            newNetwork.setSecurity(owner.securityLabel);
 
-            owner.unusedCounter = owner.sortOrder == "None"
-                    || owner.sortOrder == "Unknown" ? 1 : 0;
+            owner.lockState = owner.securityLabel == "None"
+                    || owner.securityLabel == "Unknown" ? 1 : 0;
 
-            newNetwork.setLocked(owner.unusedCounter);
+            newNetwork.setLocked(owner.lockState);
 
             // Maps dBm to a percent and caps it at 100. For example, -100 gives 0, -75 gives 50,
             // and -50 or stronger gives 100. Readings below -100 give a negative value.
             int percent = (100 + scanResult.level) * 2;
             percent = percent > 100 ? 100 : percent;
 
-            owner.selectedIndex = WifiScanUtils.signalBars(percent);
-            newNetwork.setLevel(owner.selectedIndex);
+            owner.signalLevel = WifiScanUtils.signalBars(percent);
+            newNetwork.setLevel(owner.signalLevel);
 
-            NetworksFragment.networksByName.add(scanResult.BSSID);
-            NetworksFragment.allNetworks.add(scanResult.frequency);
-            NetworksFragment.networksBySignal.add(owner.selectedIndex);
+            NetworksFragment.bssids.add(scanResult.BSSID);
+            NetworksFragment.frequencies.add(scanResult.frequency);
+            NetworksFragment.signalLevels.add(owner.signalLevel);
             owner.scanResults.add(newNetwork);
         }
 
