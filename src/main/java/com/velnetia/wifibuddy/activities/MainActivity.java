@@ -95,18 +95,18 @@ public class MainActivity extends AppCompatActivity implements FragToActivityCom
 	 * Takes StatusController.updateStatus codes: 1 running, 2 off, 3 Wi-Fi off.
 	 */
 	@Override
-	public void showLevel(int level)
+	public void onStatusUpdated(int status)
 	{
-		animateToolbar(level == 1 ? R.color.green : level == 3 ? R.color.yellow : R.color.red);
+		animateToolbar(status == 1 ? R.color.green : status == 3 ? R.color.yellow : R.color.red);
 	}
 
 	/**
 	 * Takes StatusController.onToggle codes: 1 and 2 off, 3 running, 4 on with Wi-Fi off.
 	 */
 	@Override
-	public void hideLevel(int level)
+	public void onStatusToggled(int status)
 	{
-		animateToolbar(level == 3 ? R.color.green : level == 4 ? R.color.yellow : R.color.red);
+		animateToolbar(status == 3 ? R.color.green : status == 4 ? R.color.yellow : R.color.red);
 	}
 
 	private void animateToolbar(int colorId)

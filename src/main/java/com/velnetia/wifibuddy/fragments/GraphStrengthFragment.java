@@ -40,7 +40,7 @@ public class GraphStrengthFragment extends Fragment {
     SignalDatabase historyDb;
     public int dbSize;
     private Context appContext;
-    private TimeGraphController dataCollector;
+    private TimeGraphController graphController;
     private AsyncTask<Context, Integer, String> loadTask;
     Button backButton;
 
@@ -68,7 +68,7 @@ public class GraphStrengthFragment extends Fragment {
         appContext = getActivity();
 
         historyDb = new SignalDatabase(appContext);
-        dataCollector = new TimeGraphController(appContext);
+        graphController = new TimeGraphController(appContext);
 
         // After recreation, the saved count is reused instead of querying the table again.
         if (savedInstanceState != null) {
@@ -84,7 +84,7 @@ public class GraphStrengthFragment extends Fragment {
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.GONE);
 
-        // Must stay after the view lookups and the dataCollector setup, because loadGraph uses
+        // Must stay after the view lookups and the graphController setup, because loadGraph uses
         // both.
         loadGraph(dbSize);
 
@@ -104,7 +104,7 @@ public class GraphStrengthFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so dbSize and dataCollector
+        // The instance is retained across configuration changes, so dbSize and graphController
         // survive, while views are looked up again in each onCreateView.
         setRetainInstance(true);
     }
@@ -121,14 +121,14 @@ public class GraphStrengthFragment extends Fragment {
         if (dbSize != 0) {
             errorLayout.setVisibility(View.GONE);
             graphLayout.setVisibility(View.VISIBLE);
-            dataCollector.clearGraph();
-            dataCollector.drawGraph();
+            graphController.clearGraph();
+            graphController.drawGraph();
             // executeOnExecutor exists only from Honeycomb on, where plain execute() runs tasks
             // serially. The thread pool lets this load run alongside other tasks.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                loadTask = new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize).execute();
+                loadTask = new HistoryLoadTask(Objects.requireNonNull(graphController), appContext, dbSize).execute();
             } else {
-                loadTask = new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize)
+                loadTask = new HistoryLoadTask(Objects.requireNonNull(graphController), appContext, dbSize)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } else {
@@ -195,6 +195,6 @@ public class GraphStrengthFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        new HistoryLoadTask(Objects.requireNonNull(dataCollector), appContext, dbSize).cancel(true);
+        new HistoryLoadTask(Objects.requireNonNull(graphController), appContext, dbSize).cancel(true);
     }
 }

@@ -61,9 +61,9 @@ class MonitorToggleListener implements CompoundButton.OnCheckedChangeListener {
         owner.wifiEnabled = owner.wifiManager.isWifiEnabled();
 
         int state = owner.monitorHelper.onToggle(owner.wifiEnabled, isChecked, owner.backgroundLayout,
-                owner.serviceIntent, owner.statusText, owner.signalDb);
+                owner.serviceIntent, owner.statusText, owner.graphController);
 
-        owner.activityComm.hideLevel(state);
+        owner.activityComm.onStatusToggled(state);
         owner.savePref = PreferenceUtil.readFlag(owner.context, "Save_Pref");
         // The static flag mirrors the toggle so the Wi-Fi state receiver can read it.
         WifiMonitorFragment.monitorEnabled = owner.monitorToggle.isChecked();

@@ -46,14 +46,14 @@ public class WifiMonitorFragment extends Fragment  {
     public static MyTextView signalText;
     TextView timerText;
     WifiManager wifiManager;
-    SeriesGraphController signalDb;
+    SeriesGraphController graphController;
     /**
      * Static, so every instance shares it, and the latest onCreateView sets it.
      */
     public static LinearLayout graphContainer;
     RelativeLayout backgroundLayout;
     int redColor, greenColor, yellowColor, state = 0;
-    boolean wifiEnabled, scanRunning, savePref;
+    boolean wifiEnabled, monitorRunning, savePref;
     public static boolean monitorEnabled = false;
     private boolean attached = false;
 
@@ -103,12 +103,12 @@ public class WifiMonitorFragment extends Fragment  {
             state = monitorHelper.updateStatus(backgroundLayout, wifiEnabled, statusText, serviceIntent, savePref);
             lastState = state;
 
-            activityComm.showLevel(state);
-            monitorHelper.setMonitoring(wifiEnabled, signalDb, monitorEnabled);
+            activityComm.onStatusUpdated(state);
+            monitorHelper.setMonitoring(wifiEnabled, graphController, monitorEnabled);
 
-            // scanRunning still holds the value from the previous broadcast, so the text update
+            // monitorRunning still holds the value from the previous broadcast, so the text update
             // starts one broadcast after state 1 (running) with monitoring on.
-            if (scanRunning) {
+            if (monitorRunning) {
                 switch (state) {
                     case 1:
                         signalText.setText(getResources().getString(R.string.text_signal_value));
@@ -128,17 +128,17 @@ public class WifiMonitorFragment extends Fragment  {
                 if (!graphContainer.isShown()) {
                     graphContainer.setVisibility(View.VISIBLE);
                 }
-                signalDb.clearGraph();
-                signalDb.drawGraph();
+                graphController.clearGraph();
+                graphController.drawGraph();
             } else if (state == 1) {
-                scanRunning = true;
+                monitorRunning = true;
 
                 if (!graphContainer.isShown()) {
                     graphContainer.setVisibility(View.VISIBLE);
                 }
 
             } else {
-                scanRunning = false;
+                monitorRunning = false;
 
                 if (graphContainer.isShown()) {
                     graphContainer.setVisibility(View.GONE);
@@ -198,13 +198,13 @@ public class WifiMonitorFragment extends Fragment  {
         serviceIntent = new Intent(context, MyService.class);
         wifiEnabled = wifiManager.isWifiEnabled();
 
-        signalDb = new SeriesGraphController(context);
+        graphController = new SeriesGraphController(context);
 
         //Service Initialization
         state = monitorHelper.updateStatus(backgroundLayout, wifiEnabled, statusText, serviceIntent, savePref);
         // activityComm is assigned in onAttach, which runs before onCreateView.
-        activityComm.showLevel(state);
-        monitorHelper.setMonitoring(wifiEnabled, signalDb, savePref);
+        activityComm.onStatusUpdated(state);
+        monitorHelper.setMonitoring(wifiEnabled, graphController, savePref);
 
 
         // Attached only after setChecked above, so only user changes reach the listener.
@@ -221,7 +221,7 @@ public class WifiMonitorFragment extends Fragment  {
     @Override
     public void onAttach(Activity activity) {
         // Throws at attach time if the activity does not implement FragToActivityComm, since calls
-        // like showLevel depend on it.
+        // like onStatusUpdated depend on it.
         attached = false;
         super.onAttach(activity);
         try {
@@ -271,8 +271,8 @@ public class WifiMonitorFragment extends Fragment  {
         ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Live Monitor");
         super.onStart();
         // Signal Drawing Service Init
-        signalDb.clearGraph();
-        signalDb.drawGraph();
+        graphController.clearGraph();
+        graphController.drawGraph();
 
         // The action string has to match the one the sender uses.
         context.registerReceiver(monitorReceiver, new IntentFilter("com.example.fragments.WifiMonitorFragment"));

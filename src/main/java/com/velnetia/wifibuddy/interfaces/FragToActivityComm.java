@@ -9,6 +9,6 @@ public interface FragToActivityComm {
 	 * StatusController casts its Context to this type, and its constructor throws
 	 * ClassCastException if the cast fails.
 	 */
-	public void showLevel(int level);
-	public void hideLevel(int level);
+	public void onStatusUpdated(int status);
+	public void onStatusToggled(int status);
 }

@@ -104,7 +104,7 @@ public class LiveMonitorTest {
         // The live graph takes a point every monitor interval and keeps the last 13.
         Thread.sleep(1000);
         idle(10);
-        assertEquals(13, monitor.signalDb.currentSeries.f());
+        assertEquals(13, monitor.graphController.currentSeries.f());
 
         monitor.monitorToggle.performClick();
         idle(1000);
@@ -273,10 +273,10 @@ public class LiveMonitorTest {
         assertEquals(2, status.updateStatus(monitor.backgroundLayout, true, text, service, false));
         assertEquals(color(R.color.red), color(monitor.backgroundLayout));
 
-        assertEquals(3, status.onToggle(true, true, monitor.backgroundLayout, service, text, monitor.signalDb));
-        assertEquals(4, status.onToggle(false, true, monitor.backgroundLayout, service, text, monitor.signalDb));
-        assertEquals(1, status.onToggle(true, false, monitor.backgroundLayout, service, text, monitor.signalDb));
-        assertEquals(2, status.onToggle(false, false, monitor.backgroundLayout, service, text, monitor.signalDb));
+        assertEquals(3, status.onToggle(true, true, monitor.backgroundLayout, service, text, monitor.graphController));
+        assertEquals(4, status.onToggle(false, true, monitor.backgroundLayout, service, text, monitor.graphController));
+        assertEquals(1, status.onToggle(true, false, monitor.backgroundLayout, service, text, monitor.graphController));
+        assertEquals(2, status.onToggle(false, false, monitor.backgroundLayout, service, text, monitor.graphController));
         idle(1000);
         assertEquals(color(R.color.red), color(monitor.backgroundLayout));
     }

@@ -74,7 +74,7 @@ public class HistoryTest {
         ListView drawer = activity.findViewById(R.id.drawer_list);
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
         idle(10);
-        Field field = GraphStrengthFragment.class.getDeclaredField("dataCollector");
+        Field field = GraphStrengthFragment.class.getDeclaredField("graphController");
         field.setAccessible(true);
         return (TimeGraphController) field.get(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame));
