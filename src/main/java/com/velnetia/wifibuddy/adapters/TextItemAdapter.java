@@ -33,7 +33,7 @@ public class TextItemAdapter extends ArrayAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		TextViewHolder holder = null;
-		TextItem t = null;
+		TextItem item = null;
 
 		if (convertView == null)
 		{
@@ -52,11 +52,11 @@ public class TextItemAdapter extends ArrayAdapter
 			holder = (TextViewHolder) convertView.getTag();
 		}
 
-		t = (TextItem) this.items.get(position);
-		holder.text.setText(t.getText());
+		item = (TextItem) this.items.get(position);
+		holder.text.setText(item.getText());
 		// Only the first character goes in the circle, e.g. "Settings" shows "S"; the text must be
 		// non-empty.
-		String str = String.valueOf(t.getText().charAt(0));
+		String str = String.valueOf(item.getText().charAt(0));
 		holder.circleText.setText(str);
 
 		return convertView;

@@ -39,7 +39,7 @@ public class GraphUpdateTask extends AsyncTask<Context, Integer, String> {
 
     protected String pollSignal(Context... context) {
 
-        int startTime = 0;
+        int sampleCount = 0;
         WifiManager wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
 
         if (!isCancelled()) {
@@ -57,10 +57,10 @@ public class GraphUpdateTask extends AsyncTask<Context, Integer, String> {
                         // is.
                         SeriesGraphController.elapsedSeconds += 1.0;
                         SeriesGraphController.currentSignal = MyService.signalLevel;
-                        // startTime is passed along, but onProgressUpdate does not read it.
-                        publishProgress(startTime);
+                        // sampleCount is passed along, but onProgressUpdate does not read it.
+                        publishProgress(sampleCount);
 
-                        startTime++;
+                        sampleCount++;
                         Thread.sleep(AppSettings.refreshInterval);
                     } catch (Exception e){
                         //= Do nothing

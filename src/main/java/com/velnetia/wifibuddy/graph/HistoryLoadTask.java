@@ -25,8 +25,8 @@ public class HistoryLoadTask extends AsyncTask<Context, Integer, String> {
     List dates = new ArrayList();
     List timestamps = new ArrayList();
     List levels = new ArrayList();
-    List labels = new ArrayList();
-    List names = new ArrayList();
+    List edgeDates = new ArrayList();
+    List timeEdges = new ArrayList();
     SignalDatabase historyDb;
     Boolean useSampling = false;
     final TimeGraphController controller;
@@ -51,8 +51,8 @@ public class HistoryLoadTask extends AsyncTask<Context, Integer, String> {
         // Runs twice, fetching the time edges again on each pass and parsing entry j, so the list
         // must hold at least two entries.
         for(int j = 0; j < 2; j++) {
-            names = historyDb.getTimeEdges(controller.pointCount);
-            labels.add(AppUtils.parseTime((String) names.get(j)));
+            timeEdges = historyDb.getTimeEdges(controller.pointCount);
+            edgeDates.add(AppUtils.parseTime((String) timeEdges.get(j)));
         }
 
         // With 0 or 1 point, the task cancels itself and sets noHistory; onCancelled then clears

@@ -12,10 +12,10 @@ public class ConfirmDeleteDialog extends android.support.v4.app.DialogFragment {
 
 	public boolean confirmed = false;
 	Context context;
-	int graphId;
+	int dbSize;
 
 	/**
-	 * Fragments need a public no-argument constructor for recreation. context and graphId stay
+	 * Fragments need a public no-argument constructor for recreation. context and dbSize stay
 	 * unset on this path.
 	 */
 	public ConfirmDeleteDialog() {
@@ -23,9 +23,9 @@ public class ConfirmDeleteDialog extends android.support.v4.app.DialogFragment {
 	}
 
 	@SuppressLint("ValidFragment")
-	public ConfirmDeleteDialog(Context context, int id) {
+	public ConfirmDeleteDialog(Context context, int dbSize) {
 		this.context = context;
-		this.graphId = id;
+		this.dbSize = dbSize;
 	}
 
 	@Override
