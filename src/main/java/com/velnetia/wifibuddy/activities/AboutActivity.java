@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.velnetia.wifibuddy.R;
 /**
  * About screen; this activity handles clicks for the share and rate buttons only.
  */
-public class AboutActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener
+public class AboutActivity extends AppCompatActivity implements View.OnClickListener
 {
 	Toolbar toolbar;
 	// Share/rate buttons and Google+ components
@@ -51,12 +52,10 @@ public class AboutActivity extends android.support.v7.app.AppCompatActivity impl
 			{
 				FlurryAgent.logEvent("Rate_About");
 				intent = new Intent(Intent.ACTION_VIEW);
-				String str;
 				// Check SDK version to see if android market or browser should be used
 	    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 	    		{
-	    			str = "market://details?id=com.example.wifibuddy";
-	    			intent.setData(Uri.parse(str));
+	    			intent.setData(Uri.parse("market://details?id=com.example.wifibuddy"));
 	    		}
 	    		else intent.setData(Uri.parse(getResources().getString(R.string.share_web)));
 	    		// Both branches open the listing with ACTION_VIEW; only the URI differs.

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,7 +17,7 @@ import com.velnetia.wifibuddy.R;
 
 import java.util.List;
 
-public class HelpActivity extends android.support.v7.app.AppCompatActivity
+public class HelpActivity extends AppCompatActivity
 {
 	Toolbar toolbar;
 	Intent sendIntent;

@@ -56,8 +56,7 @@ public class TextItemAdapter extends ArrayAdapter
 		holder.text.setText(item.getText());
 		// Only the first character goes in the circle, e.g. "Settings" shows "S"; the text must be
 		// non-empty.
-		String str = String.valueOf(item.getText().charAt(0));
-		holder.circleText.setText(str);
+		holder.circleText.setText(String.valueOf(item.getText().charAt(0)));
 
 		return convertView;
 	}

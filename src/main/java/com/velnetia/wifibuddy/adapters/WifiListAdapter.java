@@ -86,7 +86,6 @@ public class WifiListAdapter extends BaseAdapter implements View.OnClickListener
 		if(networks.size()<=0) holder.ssid.setText("No Data");
 		else
 		{
-			selected = null;
 			selected = (WifiNetwork) networks.get(position);
 			signalLevel = selected.getLevel();
 			// Level must be 0 to 3; 0 picks the strongest icon and 3 the weakest.

@@ -27,8 +27,6 @@ import com.velnetia.wifibuddy.graph.TimeGraphController;
 import com.velnetia.wifibuddy.helper.ConfirmDeleteDialog;
 import com.velnetia.wifibuddy.storage.SignalDatabase;
 
-import java.util.Objects;
-
 /**
  * Graph of stored strength history. The layout and progress fields are static, so every instance
  * shares them and the most recent onCreateView sets them.
@@ -126,9 +124,9 @@ public class GraphStrengthFragment extends Fragment {
             // executeOnExecutor exists only from Honeycomb on, where plain execute() runs tasks
             // serially. The thread pool lets this load run alongside other tasks.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                loadTask = new HistoryLoadTask(Objects.requireNonNull(graphController), appContext, dbSize).execute();
+                loadTask = new HistoryLoadTask(graphController, appContext, dbSize).execute();
             } else {
-                loadTask = new HistoryLoadTask(Objects.requireNonNull(graphController), appContext, dbSize)
+                loadTask = new HistoryLoadTask(graphController, appContext, dbSize)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } else {
@@ -195,6 +193,6 @@ public class GraphStrengthFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        new HistoryLoadTask(Objects.requireNonNull(graphController), appContext, dbSize).cancel(true);
+        new HistoryLoadTask(graphController, appContext, dbSize).cancel(true);
     }
 }

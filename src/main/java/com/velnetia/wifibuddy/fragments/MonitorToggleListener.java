@@ -6,8 +6,6 @@ import android.widget.CompoundButton;
 import com.velnetia.wifibuddy.usrsettings.PreferenceUtil;
 import com.velnetia.wifibuddy.utils.PrefsHelper;
 
-import java.util.Date;
-
 /**
  * Starts or stops the session timer and monitoring when the toggle flips, and saves the
  * accumulated time on stop.
@@ -40,14 +38,11 @@ class MonitorToggleListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             owner.totalTime += owner.sessionElapsed;
             owner.handler.removeCallbacks(owner.timerTask);
-            Date date = new Date(owner.lastTime);
-            Date userTime = new Date(Long.parseLong(PrefsHelper.getStringPref(owner.context,
-                    "KEY_STAT_TOTTIME", "0")));
-
             // The new stored total is the previous total plus lastTime. For example, a stored
             // "5000" plus lastTime 2000 saves "7000". Long.parseLong throws if the stored text is
             // not numeric.
-            long tot = date.getTime() + userTime.getTime();
+            long tot = owner.lastTime + Long.parseLong(PrefsHelper.getStringPref(owner.context,
+                    "KEY_STAT_TOTTIME", "0"));
 
             PrefsHelper.setStringPref(owner.context, "KEY_STAT_PREVTIME",
                     String.valueOf(owner.lastTime));

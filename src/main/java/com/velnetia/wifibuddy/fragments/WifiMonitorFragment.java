@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -268,7 +269,7 @@ public class WifiMonitorFragment extends Fragment  {
 
     @Override
     public void onStart() {
-        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Live Monitor");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Live Monitor");
         super.onStart();
         // Signal Drawing Service Init
         graphController.clearGraph();

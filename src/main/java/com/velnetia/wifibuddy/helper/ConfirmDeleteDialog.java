@@ -5,10 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
 import com.velnetia.wifibuddy.R;
 
-public class ConfirmDeleteDialog extends android.support.v4.app.DialogFragment {
+public class ConfirmDeleteDialog extends DialogFragment {
 
 	public boolean confirmed = false;
 	Context context;

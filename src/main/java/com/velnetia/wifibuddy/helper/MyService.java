@@ -128,7 +128,7 @@ public class MyService extends Service {
 		savePref = PreferenceUtil.readFlag(this, "Save_Pref");
 
 		if (wifiManager.isWifiEnabled()) {
-			if (savePref == true) {
+			if (savePref) {
 				// Removing first keeps repeated start commands from stacking several poll loops.
 				handler.removeCallbacks(pollTask);
 				handler.postDelayed(pollTask, AppSettings.pollDelay);

@@ -26,7 +26,7 @@ public class SignalPollTask extends TimerTask {
 
 		// Records only while Wi-Fi is on and Save_Pref is set. Otherwise it cancels the Timer,
 		// which ends all further recording by this service instance.
-		if (service.wifiManager.isWifiEnabled() && (service.savePref == true)) {
+		if (service.wifiManager.isWifiEnabled() && service.savePref) {
 			service.recordSignal();
 		}else{
 			service.timer.cancel();

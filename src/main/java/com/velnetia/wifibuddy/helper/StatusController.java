@@ -172,13 +172,13 @@ public class StatusController {
 				graphController.drawGraph();
 				// From Honeycomb onward execute() runs serially. The thread pool lets this update
 				// run beside other AsyncTasks.
-				if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new GraphUpdateTask(graphController,
 							context).executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR, new Context[0]);
+							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					new GraphUpdateTask(graphController,
-							context).execute(new Context[0]);
+							context).execute();
 				}
 			} else {
 				new GraphUpdateTask(graphController, context)

@@ -5,11 +5,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
 import com.velnetia.wifibuddy.R;
 import com.velnetia.wifibuddy.utils.NetworkUtils;
 
-public class WifiOffDialogFragment extends android.support.v4.app.DialogFragment {
+public class WifiOffDialogFragment extends DialogFragment {
     NetworkUtils wifiController;
     private Context context;
 

@@ -20,7 +20,7 @@ class WifiPollRunnable implements Runnable {
 		Intent intent = new Intent(service, WifiMonitorFragment.class);
 
 		if (service.wifiManager.isWifiEnabled()) {
-			if (service.savePref == true) {
+			if (service.savePref) {
 				// Reschedules itself every pollDelay ms while Wi-Fi is on and Save_Pref is set.
 				service.handler.postDelayed(this, AppSettings.pollDelay);
 			} else {

@@ -9,19 +9,15 @@ public class PreferenceUtil {
         // Each key gets its own preferences file named after it, holding the same key. A key never
         // written reads as false.
         SharedPreferences myPrefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
-        myPrefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
-        Boolean bln = myPrefs.getBoolean(key, false);
-        return bln;
+        return myPrefs.getBoolean(key, false);
     }
 
     //writes to shared preference manager
     public static boolean writeFlag(Context c, boolean flag, String key) {
         SharedPreferences myPrefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
-        myPrefs = c.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
         editor.putBoolean(key, flag);
         // commit writes synchronously and returns whether the value reached storage.
-        boolean status = editor.commit();
-        return status;
+        return editor.commit();
     }
 }

@@ -3,7 +3,6 @@ package com.velnetia.wifibuddy.utils;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.support.v7.widget.Toolbar;
-import android.text.format.DateFormat;
 import android.widget.RelativeLayout;
 
 import com.nineoldandroids.animation.ArgbEvaluator;
@@ -54,14 +53,11 @@ public class AppUtils {
 		// Each call builds its own formatter, so no formatter state is shared between callers. It
 		// uses the default time zone and locale.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-		return dateFormat.format((Object) date);
+		return dateFormat.format(date);
 	}
 
 	public static Date currentTime() {
-		long timeInMillis = System.currentTimeMillis();
-		Date date = new Date(timeInMillis);
-		DateFormat.format("HH.mm", date);
-		return date;
+		return new Date(System.currentTimeMillis());
 	}
 
 	/**
@@ -109,7 +105,7 @@ public class AppUtils {
 	public static void animateToolbarColor(Toolbar toolbar, Integer startColor,
 			Integer endColor) {
 		ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(),
-				new Object[] { startColor, endColor });
+				startColor, endColor);
 		colorAnim.addUpdateListener(new ToolbarColorUpdater(toolbar));
 		colorAnim.setDuration(250L);
 		colorAnim.start();
@@ -122,7 +118,7 @@ public class AppUtils {
 	public static void animateLayoutColor(RelativeLayout layout, Integer startColor,
 			Integer endColor) {
 		ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(),
-				new Object[] { startColor, endColor });
+				startColor, endColor);
 		colorAnim.addUpdateListener(new LayoutColorUpdater(layout));
 		colorAnim.setDuration(250L);
 		colorAnim.start();
