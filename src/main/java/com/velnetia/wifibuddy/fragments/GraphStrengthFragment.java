@@ -37,7 +37,7 @@ public class GraphStrengthFragment extends Fragment {
     public static ProgressBar progressBar;
     SignalDatabase historyDb;
     public int dbSize;
-    private Context appContext;
+    private Context context;
     private TimeGraphController graphController;
     private AsyncTask<Context, Integer, String> loadTask;
     Button backButton;
@@ -51,7 +51,7 @@ public class GraphStrengthFragment extends Fragment {
      */
     @SuppressLint("ValidFragment")
     public GraphStrengthFragment(Context context) {
-        appContext = context;
+        this.context = context;
     }
 
     @Override
@@ -63,10 +63,10 @@ public class GraphStrengthFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_graph_strength, container, false);
 
         // Retained across rotation, so each new view takes the activity it is built for.
-        appContext = getActivity();
+        context = getActivity();
 
-        historyDb = new SignalDatabase(appContext);
-        graphController = new TimeGraphController(appContext);
+        historyDb = new SignalDatabase(context);
+        graphController = new TimeGraphController(context);
 
         // After recreation, the saved count is reused instead of querying the table again.
         if (savedInstanceState != null) {
@@ -124,9 +124,9 @@ public class GraphStrengthFragment extends Fragment {
             // executeOnExecutor exists only from Honeycomb on, where plain execute() runs tasks
             // serially. The thread pool lets this load run alongside other tasks.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                loadTask = new HistoryLoadTask(graphController, appContext, dbSize).execute();
+                loadTask = new HistoryLoadTask(graphController, context, dbSize).execute();
             } else {
-                loadTask = new HistoryLoadTask(graphController, appContext, dbSize)
+                loadTask = new HistoryLoadTask(graphController, context, dbSize)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } else {
@@ -143,7 +143,7 @@ public class GraphStrengthFragment extends Fragment {
             case R.id.action_delete:
                 FlurryAgent.logEvent("Delete_From_History_Graph");
                 // The dialog receives the row count as it was last loaded, not a fresh count.
-                new ConfirmDeleteDialog(appContext, dbSize).show(getFragmentManager(), getTag());
+                new ConfirmDeleteDialog(context, dbSize).show(getFragmentManager(), getTag());
                 break;
             case R.id.action_refresh:
                 FlurryAgent.logEvent("Refresh_From_History_Graph");
@@ -157,7 +157,7 @@ public class GraphStrengthFragment extends Fragment {
                 // loadGraph returns true only for a zero count, so the toast appears only when
                 // nothing is stored.
                 if (loadGraph(dbSize)) {
-                    Toast.makeText(appContext, "No values to fetch!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "No values to fetch!", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -193,6 +193,6 @@ public class GraphStrengthFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        new HistoryLoadTask(graphController, appContext, dbSize).cancel(true);
+        new HistoryLoadTask(graphController, context, dbSize).cancel(true);
     }
 }

@@ -15,7 +15,7 @@ public class ResetDataTask extends AsyncTask<Integer, Void, Integer> {
 	}
 
 	@Override
-	protected Integer doInBackground(Integer... dData) {
+	protected Integer doInBackground(Integer... params) {
 		
 		store.clearTimes();
 		store.clearStrengths();

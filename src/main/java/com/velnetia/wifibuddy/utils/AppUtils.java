@@ -71,9 +71,7 @@ public class AppUtils {
 	@SuppressLint("SimpleDateFormat")
 	public static Date parseTime(String timeString) {
 		Date date = null;
-		if (timeString == null) {
-
-		} else {
+		if (timeString != null) {
 			String format = "HH:mm:ss";
 			// Parsing starts at index 0. On failure this parse returns null instead of throwing.
 			ParsePosition pos = new ParsePosition(0);
